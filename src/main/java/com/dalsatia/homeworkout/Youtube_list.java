@@ -3,6 +3,7 @@ package com.dalsatia.homeworkout;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -79,7 +80,7 @@ public class Youtube_list extends AppCompatActivity {
                 .setDetailsLabel("Loading Videos")
                 .setCancellable(true)
                 .setAnimationSpeed(2)
-                .setBackgroundColor(R.color.colorPrimary)
+                .setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
                 .setDimAmount(0.5f);
         hud.show();
         playlistId = getIntent().getExtras().getString("playlist_id", null);
@@ -90,7 +91,7 @@ public class Youtube_list extends AppCompatActivity {
         }
         // Requests only the first page, at most 20 items. No page token is followed, so longer
         // playlists show only their first 20 entries.
-        String URL1 = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=" + playlistId + "&maxResults=20&key=" + GOOGLE_YOUTUBE_API_KEY;
+        String URL1 = System.getProperty("youtube.api.url", "https://www.googleapis.com/youtube/v3/") + "playlistItems?part=snippet&playlistId=" + playlistId + "&maxResults=20&key=" + GOOGLE_YOUTUBE_API_KEY;
         request = new JsonObjectRequest(Request.Method.GET, URL1, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -145,7 +146,7 @@ public class Youtube_list extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Toast.makeText(Youtube_list.this, error.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Youtube_list.this, error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
         requestQueue.add(request);
