@@ -84,10 +84,11 @@ public class Youtube_list extends AppCompatActivity {
                 .setDimAmount(0.5f);
         hud.show();
         playlistId = getIntent().getExtras().getString("playlist_id", null);
-        // The favourites list comes from the database, so the spinner is closed at once instead of
-        // waiting for a playlist response.
+        // The favourites list comes from the database, so the spinner is closed at once and no
+        // playlist is requested.
         if (playlistId.equals("my_favourite_playlist")) {
             hud.dismiss();
+            return;
         }
         // Requests only the first page, at most 20 items. No page token is followed, so longer
         // playlists show only their first 20 entries.
@@ -95,6 +96,7 @@ public class Youtube_list extends AppCompatActivity {
         request = new JsonObjectRequest(Request.Method.GET, URL1, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                hud.dismiss();
                 if (response.has("items")) {
                     try {
                         JSONArray jsonArray = response.getJSONArray("items");
@@ -133,7 +135,7 @@ public class Youtube_list extends AppCompatActivity {
                                 // the first one. The adapter is rebuilt each time with the list so
                                 // far.
                                 hud.dismiss();
-                                YoutubeVideoAdapter youtubeVideoAdapter = new YoutubeVideoAdapter(arrayList, Youtube_list.this, true);
+                                YoutubeVideoAdapter youtubeVideoAdapter = new YoutubeVideoAdapter(arrayList, Youtube_list.this, false);
                                 recyclerView.setAdapter(youtubeVideoAdapter);
                             }
                         }
@@ -146,6 +148,7 @@ public class Youtube_list extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                hud.dismiss();
                 Toast.makeText(Youtube_list.this, error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -179,6 +182,8 @@ public class Youtube_list extends AppCompatActivity {
             cursor.close();
             projectDB.close();
         } else {
+            cursor.close();
+            projectDB.close();
             // An empty favorit table leaves the list empty and only shows this notice.
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(Youtube_list.this);
             alertDialog.setTitle("You have no favourite videos so far");

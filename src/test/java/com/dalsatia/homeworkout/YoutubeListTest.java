@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalsatia.homeworkout.adapter.YoutubeVideoAdapter;
 import com.dalsatia.homeworkout.util.Constant;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.sun.net.httpserver.HttpServer;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ import java.util.List;
 import youtubeapi.YoutubeApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -81,10 +84,10 @@ public class YoutubeListTest {
         ShadowToast.reset();
         activity = Robolectric.buildActivity(Youtube_list.class, intent).setup().get();
         recyclerView = activity.findViewById(R.id.recyclerView);
-        // The favourites' rows come from the table at once; their API answer is an error.
+        // The favourites' rows come from the table at once, with no API request.
         boolean favourites = playlistId.equals(Constant.MY_FAVOURITE_PLAYLIST);
-        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == 0
-                && (favourites || recyclerView.getAdapter() == null); i++) {
+        for (int i = 0; i < 100 && !favourites && ShadowToast.shownToastCount() == 0
+                && recyclerView.getAdapter() == null; i++) {
             idle();
             Thread.sleep(50);
         }
@@ -117,6 +120,10 @@ public class YoutubeListTest {
         open(Constant.CHEST_EXCERCISE_PLAYLIST);
         assertEquals(Arrays.asList("Title v1", "Title v2"), titles());
         assertEquals(R.drawable.unfavourite, favouriteIcon(0));
+        // Each bind closes the database that it opened for the icon.
+        Field database = YoutubeVideoAdapter.class.getDeclaredField("projectDB");
+        database.setAccessible(true);
+        assertFalse(((SQLiteDatabase) database.get(recyclerView.getAdapter())).isOpen());
     }
 
     @Test

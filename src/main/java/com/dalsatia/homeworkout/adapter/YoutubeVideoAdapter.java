@@ -82,6 +82,8 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
         } else {
             holder.btnFav.setBackgroundResource(R.drawable.unfavourite);
         }
+        cursor.close();
+        projectDB.close();
     }
 
     @Override
@@ -155,10 +157,12 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                         // Values follow the table's column order: title, description, thumbnail,
                         // videoId.
                         projectDB.execSQL(statement, new Object[]{videoTitle, videoDesc, videoThumb, videoId2});
+                        cursor.close();
                         projectDB.close();
                         Toast.makeText(context, "Video is Added to Your Favourites List", Toast.LENGTH_LONG).show();
                         btnFav.setBackgroundResource(R.drawable.favourite_icon);
                     } else {
+                        cursor.close();
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
                         alertDialog.setCancelable(false);
                         alertDialog.setMessage("Do You Want To Delete Video From Favourites List?");
@@ -182,7 +186,12 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                                 projectDB.close();
                             }
                         });
-                        alertDialog.setNegativeButton("Cancel", null);
+                        alertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                projectDB.close();
+                            }
+                        });
                         AlertDialog dialog = alertDialog.create();
                         dialog.show();
                     }
