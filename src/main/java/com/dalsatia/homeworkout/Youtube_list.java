@@ -131,10 +131,8 @@ public class Youtube_list extends AppCompatActivity {
                                     youtubeVideoData.setVideoId(videoId);
                                     arrayList.add(youtubeVideoData);
                                 }
-                                // Runs for every item that has a kind, so the spinner closes on
-                                // the first one. The adapter is rebuilt each time with the list so
-                                // far.
-                                hud.dismiss();
+                                // Runs for every item that has a kind. The adapter is rebuilt each
+                                // time with the list so far.
                                 YoutubeVideoAdapter youtubeVideoAdapter = new YoutubeVideoAdapter(arrayList, Youtube_list.this, false);
                                 recyclerView.setAdapter(youtubeVideoAdapter);
                             }
@@ -179,16 +177,14 @@ public class Youtube_list extends AppCompatActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            cursor.close();
-            projectDB.close();
         } else {
-            cursor.close();
-            projectDB.close();
             // An empty favorit table leaves the list empty and only shows this notice.
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(Youtube_list.this);
             alertDialog.setTitle("You have no favourite videos so far");
             alertDialog.setPositiveButton("Okay", null);
             alertDialog.show();
         }
+        cursor.close();
+        projectDB.close();
     }
 }

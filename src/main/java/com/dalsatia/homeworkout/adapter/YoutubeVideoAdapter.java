@@ -157,12 +157,10 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                         // Values follow the table's column order: title, description, thumbnail,
                         // videoId.
                         projectDB.execSQL(statement, new Object[]{videoTitle, videoDesc, videoThumb, videoId2});
-                        cursor.close();
                         projectDB.close();
                         Toast.makeText(context, "Video is Added to Your Favourites List", Toast.LENGTH_LONG).show();
                         btnFav.setBackgroundResource(R.drawable.favourite_icon);
                     } else {
-                        cursor.close();
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
                         alertDialog.setCancelable(false);
                         alertDialog.setMessage("Do You Want To Delete Video From Favourites List?");
@@ -195,6 +193,7 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                         AlertDialog dialog = alertDialog.create();
                         dialog.show();
                     }
+                    cursor.close();
                     break;
                 case R.id.btnShare:
                     Intent shareIntent = new Intent();
