@@ -3,6 +3,7 @@ package com.dalsatia.homeworkout;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.dalsatia.homeworkout.util.Constant;
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -22,7 +23,7 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
         // supplies it.
         videoId = getIntent().getExtras().getString("VIDEO_ID");
 
-        youTubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", this);
+        youTubePlayerView.initialize(Constant.GOOGLE_YOUTUBE_API_KEY, this);
     }
 
     @Override

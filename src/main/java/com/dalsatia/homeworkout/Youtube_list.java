@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.dalsatia.homeworkout.adapter.YoutubeVideoAdapter;
 import com.dalsatia.homeworkout.model.YoutubeDataModel;
+import com.dalsatia.homeworkout.util.Constant;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
@@ -35,7 +36,6 @@ import org.json.JSONObject;
  */
 public class Youtube_list extends AppCompatActivity {
 
-    private static String GOOGLE_YOUTUBE_API_KEY = "YOUR_YOUTUBE_API_KEY";
     private RecyclerView recyclerView = null;
     RequestQueue requestQueue;
     JsonObjectRequest request;
@@ -66,8 +66,8 @@ public class Youtube_list extends AppCompatActivity {
         makeDB();
         // The extra must be present. With the null default, a missing value makes the equals call
         // below throw.
-        title = getIntent().getExtras().getString("playlist_id", null);
-        if (title.equals("my_favourite_playlist")) {
+        title = getIntent().getExtras().getString(Constant.PLAYLIST_ID, null);
+        if (title.equals(Constant.MY_FAVOURITE_PLAYLIST)) {
             populateFavouriteVideos();
         }
         parseVideoFromAPI();
@@ -83,16 +83,16 @@ public class Youtube_list extends AppCompatActivity {
                 .setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
                 .setDimAmount(0.5f);
         hud.show();
-        playlistId = getIntent().getExtras().getString("playlist_id", null);
+        playlistId = getIntent().getExtras().getString(Constant.PLAYLIST_ID, null);
         // The favourites list comes from the database, so the spinner is closed at once and no
         // playlist is requested.
-        if (playlistId.equals("my_favourite_playlist")) {
+        if (playlistId.equals(Constant.MY_FAVOURITE_PLAYLIST)) {
             hud.dismiss();
             return;
         }
         // Requests only the first page, at most 20 items. No page token is followed, so longer
         // playlists show only their first 20 entries.
-        String URL1 = System.getProperty("youtube.api.url", "https://www.googleapis.com/youtube/v3/") + "playlistItems?part=snippet&playlistId=" + playlistId + "&maxResults=20&key=" + GOOGLE_YOUTUBE_API_KEY;
+        String URL1 = System.getProperty("youtube.api.url", "https://www.googleapis.com/youtube/v3/") + "playlistItems?part=snippet&playlistId=" + playlistId + "&maxResults=20&key=" + Constant.GOOGLE_YOUTUBE_API_KEY;
         request = new JsonObjectRequest(Request.Method.GET, URL1, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
