@@ -41,7 +41,7 @@ public class Youtube_list extends AppCompatActivity {
     JsonObjectRequest request;
     SQLiteDatabase projectDB;
     KProgressHUD hud;
-    String playlistId, title;
+    String playlistId;
     private ArrayList<YoutubeDataModel> arrayList;
     private AdView mAdView;
 
@@ -66,8 +66,8 @@ public class Youtube_list extends AppCompatActivity {
         makeDB();
         // The extra must be present. With the null default, a missing value makes the equals call
         // below throw.
-        title = getIntent().getExtras().getString(Constant.PLAYLIST_ID, null);
-        if (title.equals(Constant.MY_FAVOURITE_PLAYLIST)) {
+        playlistId = getIntent().getExtras().getString(Constant.PLAYLIST_ID, null);
+        if (playlistId.equals(Constant.MY_FAVOURITE_PLAYLIST)) {
             populateFavouriteVideos();
         }
         parseVideoFromAPI();
@@ -83,7 +83,6 @@ public class Youtube_list extends AppCompatActivity {
                 .setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
                 .setDimAmount(0.5f);
         hud.show();
-        playlistId = getIntent().getExtras().getString(Constant.PLAYLIST_ID, null);
         // The favourites list comes from the database, so the spinner is closed at once and no
         // playlist is requested.
         if (playlistId.equals(Constant.MY_FAVOURITE_PLAYLIST)) {
@@ -92,8 +91,8 @@ public class Youtube_list extends AppCompatActivity {
         }
         // Requests only the first page, at most 20 items. No page token is followed, so longer
         // playlists show only their first 20 entries.
-        String URL1 = System.getProperty("youtube.api.url", "https://www.googleapis.com/youtube/v3/") + "playlistItems?part=snippet&playlistId=" + playlistId + "&maxResults=20&key=" + Constant.GOOGLE_YOUTUBE_API_KEY;
-        request = new JsonObjectRequest(Request.Method.GET, URL1, null, new Response.Listener<JSONObject>() {
+        String url = System.getProperty("youtube.api.url", "https://www.googleapis.com/youtube/v3/") + "playlistItems?part=snippet&playlistId=" + playlistId + "&maxResults=20&key=" + Constant.GOOGLE_YOUTUBE_API_KEY;
+        request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 hud.dismiss();

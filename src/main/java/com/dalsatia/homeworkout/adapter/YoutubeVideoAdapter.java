@@ -144,19 +144,19 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<YoutubeVideoAdapte
                     final YoutubeDataModel youtubeDataModel = arrayList.get(getAdapterPosition());
                     projectDB = context.openOrCreateDatabase("project_db", Context.MODE_PRIVATE, null);
                     String query = "SELECT * from favorit where videoId=?";
-                    Cursor cursor = projectDB.rawQuery(query, new String[]{String.valueOf(arrayList.get(getAdapterPosition()).getVideoId())});
+                    Cursor cursor = projectDB.rawQuery(query, new String[]{String.valueOf(youtubeDataModel.getVideoId())});
                     // Inserts only when no row has this videoId, so repeated clicks never add
                     // duplicates. An existing row leads to the remove prompt instead.
                     if (!cursor.moveToFirst()) {
                         String videoTitle = youtubeDataModel.getTitle();
                         String videoThumb = youtubeDataModel.getThumbnail();
-                        String videoId2 = youtubeDataModel.getVideoId();
+                        String favouriteVideoId = youtubeDataModel.getVideoId();
                         // The stored description is always "na", not the model's description.
                         String videoDesc = "na";
                         String statement = "INSERT INTO favorit values (?, ?, ?, ?)";
                         // Values follow the table's column order: title, description, thumbnail,
                         // videoId.
-                        projectDB.execSQL(statement, new Object[]{videoTitle, videoDesc, videoThumb, videoId2});
+                        projectDB.execSQL(statement, new Object[]{videoTitle, videoDesc, videoThumb, favouriteVideoId});
                         projectDB.close();
                         Toast.makeText(context, "Video is Added to Your Favourites List", Toast.LENGTH_LONG).show();
                         btnFav.setBackgroundResource(R.drawable.favourite_icon);
